@@ -34,7 +34,7 @@ public class AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     private static MainActivity main() {
@@ -51,21 +51,25 @@ public class AppTest {
         ShadowLooper.idleMainLooper(1999, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
-        assertEquals(".MainActivity", started(splash));
+        assertEquals(MainActivity.class.getName(), started(splash));
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void offlineLaunchShowsErrorScreenWhoseRetryOpensMain() {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
-        Intent next = shadowOf(main).peekNextStartedActivity();
-        assertEquals(".ErrorActivity", started(main));
-        assertTrue(main.isFinishing());
-        ErrorActivity error = Robolectric.buildActivity(ErrorActivity.class, next).setup().get();
-        error.findViewById(R.id.btnRetry).performClick();
-        assertEquals(".MainActivity", started(error));
-        assertTrue(error.isFinishing());
+        assertRetryOpensMain(Robolectric.buildActivity(MainActivity.class).create().get(), ErrorActivity.class, R.id.btnRetry);
+    }
+
+    // The screen that replaced from, and its retry button leading back to MainActivity.
+    private static void assertRetryOpensMain(Activity from, Class<? extends Activity> screen, int button) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        assertEquals(screen.getName(), started(from));
+        assertTrue(from.isFinishing());
+        Activity shown = Robolectric.buildActivity(screen, next).setup().get();
+        shown.findViewById(button).performClick();
+        assertEquals(MainActivity.class.getName(), started(shown));
+        assertTrue(shown.isFinishing());
     }
 
     @Test
@@ -96,13 +100,7 @@ public class AppTest {
         main.webView.getWebViewClient().onReceivedError(main.webView, proxy(WebResourceRequest.class, false), null);
         assertNull(shadowOf(main).getNextStartedActivity());
         main.webView.getWebViewClient().onReceivedError(main.webView, proxy(WebResourceRequest.class, true), null);
-        Intent next = shadowOf(main).peekNextStartedActivity();
-        assertEquals(".NoInternetActivity", started(main));
-        assertTrue(main.isFinishing());
-        NoInternetActivity screen = Robolectric.buildActivity(NoInternetActivity.class, next).setup().get();
-        screen.findViewById(R.id.btn_try_again).performClick();
-        assertEquals(".MainActivity", started(screen));
-        assertTrue(screen.isFinishing());
+        assertRetryOpensMain(main, NoInternetActivity.class, R.id.btn_try_again);
     }
 
     @Test
