@@ -7,8 +7,7 @@ import android.view.View;
 import com.velvetro.MainActivity;
 
 /**
- * Opens MainActivity, which checks the network again, and finishes the screen; the action names
- * the caller (0 error screen, 2 no-internet screen, 4 splash).
+ * Opens MainActivity, which checks the network again, and finishes the screen (action 0 error, 2 no internet, 4 splash).
  */
 public class ErrorRetryListener implements View.OnClickListener, Runnable {
 

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.velvetro.R;
 
 /**
- * The TextView that LineHeightTextView builds on; like AppCompat's, it applies the app's own
- * lineHeight attribute, as TextView does android:lineHeight.
+ * TextView base of LineHeightTextView; like AppCompat's, it applies the app's own lineHeight attribute.
  */
 public class m1_2 extends TextView {
 
