@@ -17,17 +17,18 @@ public class LineHeightTextViewTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private LineHeightTextView view(int attr, String value, String theme) {
-        return new LineHeightTextView(app, Robolectric.buildAttributeSet()
-                .addAttribute(attr, value).addAttribute(android.R.attr.theme, theme).build());
+    private LineHeightTextView view(String lineHeight, String theme) {
+        return new LineHeightTextView(app, Robolectric.buildAttributeSet().addAttribute(R.attr.lineHeight, lineHeight)
+                .addAttribute(android.R.attr.textAppearance, "@style/TextAppearance.Message")
+                .addAttribute(android.R.attr.theme, theme).build());
     }
 
     @Test
     public void lineHeightComesFromViewThenTextAppearanceUnlessThemeTurnsItOff() {
-        assertEquals(40, view(R.attr.lineHeight, "40px", "@null").getLineHeight());
-        assertEquals(48, view(R.attr.lineHeight, "?android:attr/listPreferredItemHeightSmall", "@null").getLineHeight());
-        assertEquals(32, view(android.R.attr.textAppearance, "@style/TextAppearance.Message", "@null").getLineHeight());
-        LineHeightTextView off = view(android.R.attr.textAppearance, "@style/TextAppearance.Message", "@style/LineHeightOff");
+        assertEquals(40, view("40px", "@null").getLineHeight());
+        assertEquals(48, view("?android:attr/listPreferredItemHeightSmall", "@null").getLineHeight());
+        assertEquals(32, view("@null", "@null").getLineHeight());
+        LineHeightTextView off = view("@null", "@style/LineHeightOff");
         off.setTextAppearance(R.style.TextAppearance_Message);
         assertEquals(off.getPaint().getFontMetricsInt(null), off.getLineHeight());
         LineHeightTextView plain = new LineHeightTextView(app, null);
