@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.m1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.velvetro.R;
 
@@ -17,7 +17,7 @@ import theming.ThemeAttributes;
  * Text view that applies a line height from its own attributes or, failing that, from its text
  * appearance, unless the theme turns the feature off.
  */
-public final class LineHeightTextView extends m1_2 {
+public final class LineHeightTextView extends AppCompatTextView {
 
     public LineHeightTextView(Context context, AttributeSet attrs) {
         // The wrapped context goes to the superclass, so getContext() below returns it and every
