@@ -18,7 +18,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.activity.f_2;
 import androidx.appcompat.widget.g1_2;
 import androidx.fragment.app.l_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,7 +36,6 @@ import listeners.MainRefreshListener;
 import listeners.MainWebViewClient;
 import listeners.MainWebChromeClient;
 
-import notifications.ActionExtras;
 import notifications.NotificationSender;
 import notifications.NotifyTask;
 import notifications.PersonLists;
@@ -46,6 +44,7 @@ import notifications.SideChannelManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 public class MainActivity extends BaseActivity {
 
@@ -124,11 +123,9 @@ public class MainActivity extends BaseActivity {
                 text = "Selamat Datang Di Aplikasi Contoh".subSequence(0, 5120);
             }
             NotificationSender sender = new NotificationSender(this);
-            new ArrayList<>();
             Bundle compatExtras = new Bundle();
             Notification.Builder builder;
             if (sdkInt >= 26) {
-                f_2.k();
                 builder = NotificationApi26.newBuilder(this, "WelcomeChannelID");
             } else {
                 builder = new Notification.Builder(this);
@@ -148,7 +145,7 @@ public class MainActivity extends BaseActivity {
             builder.setSubText(null).setUsesChronometer(false).setPriority(0);
             Iterator actionIterator = actions.iterator();
             if (actionIterator.hasNext()) {
-                f_2.i(actionIterator.next());
+                Objects.requireNonNull(actionIterator.next());
                 throw null;
             }
             builder.setShowWhen(true);
@@ -175,10 +172,7 @@ public class MainActivity extends BaseActivity {
                 Bundle carExtensionsCopy = new Bundle(carExtensions);
                 Bundle invisibleActionsBundle = new Bundle();
                 if (invisibleActions.size() > 0) {
-                    Integer.toString(0);
-                    f_2.i(invisibleActions.get(0));
-                    Object actionExtras = ActionExtras.INSTANCE;
-                    new Bundle();
+                    Objects.requireNonNull(invisibleActions.get(0));
                     throw null;
                 }
                 carExtensions.putBundle("invisible_actions", invisibleActionsBundle);
@@ -205,7 +199,7 @@ public class MainActivity extends BaseActivity {
             if (currentSdk >= 28) {
                 Iterator personIterator = persons.iterator();
                 if (personIterator.hasNext()) {
-                    f_2.i(personIterator.next());
+                    Objects.requireNonNull(personIterator.next());
                     throw null;
                 }
             }

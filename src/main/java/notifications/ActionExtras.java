@@ -1,6 +1,0 @@
-package notifications;
-
-public final class ActionExtras {
-
-    public static final ActionExtras INSTANCE = new ActionExtras();
-}
