@@ -19,13 +19,12 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.g1_2;
-import androidx.fragment.app.l_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import base.BaseActivity;
-import base.DialogParams;
+import base.DialogBuilder;
 import base.NotificationApi24;
 
 import compat.NotificationApi26;
@@ -60,14 +59,14 @@ public class MainActivity extends BaseActivity {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            l_2 builder = new l_2(this);
-            ((DialogParams) builder.b).message = "Apakah Anda yakin ingin menutup aplikasi?";
-            ((DialogParams) builder.b).cancelable = false;
-            ((DialogParams) builder.b).positiveButtonText = "Ya";
-            ((DialogParams) builder.b).positiveButtonListener = new ExitDialogListener(this);
-            ((DialogParams) builder.b).negativeButtonText = "Tidak";
-            ((DialogParams) builder.b).negativeButtonListener = null;
-            builder.a().show();
+            DialogBuilder builder = new DialogBuilder(this);
+            builder.params.message = "Apakah Anda yakin ingin menutup aplikasi?";
+            builder.params.cancelable = false;
+            builder.params.positiveButtonText = "Ya";
+            builder.params.positiveButtonListener = new ExitDialogListener(this);
+            builder.params.negativeButtonText = "Tidak";
+            builder.params.negativeButtonListener = null;
+            builder.create().show();
         }
     }
 
