@@ -18,7 +18,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.g1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -39,6 +38,7 @@ import notifications.NotificationSender;
 import notifications.NotifyTask;
 import notifications.PersonLists;
 import notifications.SideChannelManager;
+import notifications.WelcomeChannel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -98,9 +98,9 @@ public class MainActivity extends BaseActivity {
             // From API 26 a notification needs a registered channel to be shown, so the channel is
             // created before anything is posted.
             if (sdkInt >= 26) {
-                g1_2.p();
-                NotificationChannel channel = g1_2.e();
-                g1_2.q(channel);
+                WelcomeChannel.create();
+                NotificationChannel channel = WelcomeChannel.get();
+                WelcomeChannel.describe(channel);
                 getSystemService(NotificationManager.class).createNotificationChannel(channel);
             }
             ArrayList actions = new ArrayList<>();

@@ -1,24 +1,24 @@
-package androidx.appcompat.widget;
+package notifications;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
 /**
- * Makes the welcome channel: p() creates it, e() hands it over and q() describes it.
+ * The welcome channel: create() makes it, get() hands it over, describe() sets its description.
  */
-public final class g1_2 {
+public final class WelcomeChannel {
 
     private static NotificationChannel channel;
 
-    public static void p() {
+    public static void create() {
         channel = new NotificationChannel("WelcomeChannelID", "Selamat Datang", NotificationManager.IMPORTANCE_DEFAULT);
     }
 
-    public static NotificationChannel e() {
+    public static NotificationChannel get() {
         return channel;
     }
 
-    public static void q(NotificationChannel channel) {
+    public static void describe(NotificationChannel channel) {
         channel.setDescription("Pemberitahuan sambutan saat aplikasi pertama kali dibuka");
     }
 }
