@@ -7,7 +7,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import androidx.activity.b_2;
+import listeners.SplashTask;
 
 public class SplashActivity extends Activity {
 
@@ -24,6 +24,6 @@ public class SplashActivity extends Activity {
         logo.startAnimation(fadeIn);
 
         // Posted task runs after two seconds, once the one-second fade has finished.
-        new Handler().postDelayed(new b_2(4, this), 2000);
+        new Handler().postDelayed(new SplashTask(4, this), 2000);
     }
 }
