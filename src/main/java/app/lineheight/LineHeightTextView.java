@@ -37,10 +37,10 @@ public final class LineHeightTextView extends AppCompatTextView {
                         attrs, LineHeightAttrs.VIEW, android.R.attr.textViewStyle, 0);
                 // Index 0 holds the text appearance resource; -1 means none was set, and then
                 // nothing is applied.
-                int useFallback = a.getResourceId(0, -1);
+                int textAppearanceId = a.getResourceId(0, -1);
                 a.recycle();
-                if (useFallback != -1) {
-                    applyLineHeight(useFallback, theme);
+                if (textAppearanceId != -1) {
+                    applyLineHeight(textAppearanceId, theme);
                 }
             }
         }
