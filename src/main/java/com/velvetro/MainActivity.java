@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
             ArrayList invisibleActions = new ArrayList<>();
             Notification notification = new Notification();
             notification.when = System.currentTimeMillis();
-            notification.audioStreamType = -1;
+            notification.audioStreamType = Notification.STREAM_DEFAULT;
             ArrayList people = new ArrayList<>();
             List peopleToAdd = people;
             notification.icon = R.drawable.ic_notification;
@@ -135,13 +135,16 @@ public class MainActivity extends BaseActivity {
                     .setContent(notification.contentView).setTicker(notification.tickerText, null)
                     .setVibrate(notification.vibrate)
                     .setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS)
-                    .setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0)
-                    .setAutoCancel((notification.flags & 0x10) != 0).setDefaults(notification.defaults)
+                    .setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0)
+                    .setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)
+                    .setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0)
+                    .setDefaults(notification.defaults)
                     .setContentTitle(title).setContentText(text).setContentInfo(null).setContentIntent(null)
                     .setDeleteIntent(notification.deleteIntent)
-                    .setFullScreenIntent(null, (notification.flags & 0x80) != 0).setLargeIcon((Bitmap) null)
+                    .setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0)
+                    .setLargeIcon((Bitmap) null)
                     .setNumber(0).setProgress(0, 0, false);
-            builder.setSubText(null).setUsesChronometer(false).setPriority(0);
+            builder.setSubText(null).setUsesChronometer(false).setPriority(Notification.PRIORITY_DEFAULT);
             Iterator actionIterator = actions.iterator();
             if (actionIterator.hasNext()) {
                 Objects.requireNonNull(actionIterator.next());
@@ -149,7 +152,8 @@ public class MainActivity extends BaseActivity {
             }
             builder.setShowWhen(true);
             builder.setLocalOnly(false).setGroup(null).setGroupSummary(false).setSortKey(null);
-            builder.setCategory(null).setColor(0).setVisibility(0).setPublicVersion(null)
+            builder.setCategory(null).setColor(Notification.COLOR_DEFAULT)
+                    .setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion(null)
                     .setSound(notification.sound, notification.audioAttributes);
             // Below API 28, person names are merged into the plain people list and added as
             // strings.
