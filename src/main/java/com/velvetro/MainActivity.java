@@ -210,9 +210,9 @@ public class MainActivity extends BaseActivity {
                 NotificationApi29.setContextualActionsAllowed(builder, true);
                 NotificationApi29.clearBubbleMetadata(builder);
             }
-            // Same as below API 24; on 24 and above the extras were already set by the earlier
+            // Only below API 24; on 24 and above the extras were already set by the earlier
             // branch.
-            if (currentSdk < 26 && currentSdk < 24) {
+            if (currentSdk < 24) {
                 builder.setExtras(compatExtras);
             }
             Notification welcome = builder.build();
