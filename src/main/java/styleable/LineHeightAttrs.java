@@ -7,7 +7,7 @@ import com.velvetro.R;
  */
 public final class LineHeightAttrs {
 
-    // 0 the text appearance; 1 android:lineHeight; 2 the app's own lineHeight.
+    // 0 the text appearance; 1 android:lineHeight; 2 app:lineHeight.
     public static final int[] VIEW = {android.R.attr.textAppearance, android.R.attr.lineHeight, R.attr.lineHeight};
 
     // A text appearance is read with the same indexes; 0 is unused there.
