@@ -98,8 +98,7 @@ public class MainActivity extends BaseActivity {
             // From API 26 a notification needs a registered channel to be shown, so the channel is
             // created before anything is posted.
             if (sdkInt >= 26) {
-                WelcomeChannel.create();
-                NotificationChannel channel = WelcomeChannel.get();
+                NotificationChannel channel = WelcomeChannel.create();
                 WelcomeChannel.describe(channel);
                 getSystemService(NotificationManager.class).createNotificationChannel(channel);
             }
